@@ -28,7 +28,7 @@ public class TanRegistration extends Activity {
             etage, etaddress, etstatorigin, etlgaorigin;
     Button register, appcredit;
     Spinner sSpinner;
-    private static final String KEY_SUCCESS = "suceess";
+    private static final String KEY_SUCCESS = "success";
     private static final String NO_INTERNET = "No internet";
     private static final String FAIL = "fail";
     private int year;

@@ -154,7 +154,7 @@ public class Tan_Forum extends Activity {
             JSONObject json = null;
             Chat_Forum_Registration_Helper helper = new Chat_Forum_Registration_Helper();
             
-            json = helper.requestChatForum(fullname, username, email, phone,password,age,location,stateoforigin,lga,gender);
+            json = helper.requestChatForum(fullname, username, email, phone,password,location,age,stateoforigin,lga,gender);
 
             if (json != null) {
                 result = json.toString();

@@ -17,6 +17,7 @@ public class ServerResponseHelper {
 	public static final String URL_TO_SEND = "http://www.association.example/json/sendmessage.php";
 	private static final String URL_TO_DELETEMSG = "http://www.association.example/json/deleteChat.php";
 	private static final String URL_TO_DELETE_CONVERSE = "http://www.association.example/json/deleteConversation.php";
+	private static final String URL_USERLIST = "http://www.association.example/json/userlist.php";
 	
 	public static final String TAG_PASSWORD = "password";
 	public static final String TAG_DEVICETOKEN = "devicetoken";
@@ -79,6 +80,14 @@ public class ServerResponseHelper {
 		return json;
 	
 	}
+	public JSONObject requestUserList(String userid) {
+
+		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
+		parameters.add(new BasicNameValuePair(USERID_Reciever, userid));
+		return jsonParser.getJSONFromUrls(URL_USERLIST, parameters);
+
+	}
+
 	  public JSONObject requestLoginJsonObjectBody(JSONObject joBody) {
 	        
 		  JSONObject json = jsonParser.getJSONForrecieverAdded(URL_LOGIN, joBody);
