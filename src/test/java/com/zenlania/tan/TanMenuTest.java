@@ -1,10 +1,6 @@
 package com.zenlania.tan;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
+import static com.zenlania.tan.Screens.assertOpens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,15 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TanMenuTest {
-
-	/** Clicks each view of the screen and checks the screen that it opens. */
-	static void assertOpens(Activity screen, Object... idsAndScreens) {
-		for (int i = 0; i < idsAndScreens.length; i += 2) {
-			screen.findViewById((Integer) idsAndScreens[i]).performClick();
-			Intent started = shadowOf(screen).getNextStartedActivity();
-			assertEquals(((Class<?>) idsAndScreens[i + 1]).getName(), started.getComponent().getClassName());
-		}
-	}
 
 	@Test
 	public void tilesAndCreditOpenTheirScreens() {

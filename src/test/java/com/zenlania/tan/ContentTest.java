@@ -1,0 +1,78 @@
+package com.zenlania.tan;
+
+import static com.zenlania.tan.Screens.content;
+import static com.zenlania.tan.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The screens that show what the association's server sends. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest {
+
+	@Before
+	public void startServer() throws Exception {
+		Screens.prepare();
+	}
+
+	/** Each view shows its text of the list, in order. */
+	private static void assertShows(Activity screen, JSONArray texts, int... ids) throws Exception {
+		assertEquals(texts.length(), ids.length);
+		for (int i = 0; i < ids.length; i++) {
+			assertEquals(texts.getString(i), text(screen, ids[i]));
+		}
+	}
+
+	@Test
+	public void missionShowsTheServersText() throws Exception {
+		assertEquals(content().getString("mission"), text(Robolectric.setupActivity(TanMission.class), R.id.tvmission));
+	}
+
+	@Test
+	public void objectivesShowAllEight() throws Exception {
+		assertShows(Robolectric.setupActivity(TanObjective.class), content().getJSONArray("objectives"),
+				R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four, R.id.tv_five, R.id.tv_six,
+				R.id.tv_seven, R.id.tv_eight);
+	}
+
+	@Test
+	public void goalsShowTheSixInOrder() throws Exception {
+		assertShows(Robolectric.setupActivity(TanGoals.class), content().getJSONArray("goals"),
+				R.id.tv_microcredit, R.id.tv_scholarship, R.id.tv_grant, R.id.tv_cities, R.id.tv_skill, R.id.tv_job);
+	}
+
+	@Test
+	public void membershipShowsItsFourSections() throws Exception {
+		assertShows(Robolectric.setupActivity(Tan_Membership.class), content().getJSONArray("membership"),
+				R.id.tv_membership, R.id.tv_requirment, R.id.tv_responsibilities, R.id.tv_benefit);
+	}
+
+	@Test
+	public void bothNewsScreensShowTheNews() throws Exception {
+		JSONArray news = content().getJSONArray("news");
+		for (Class<? extends TanOnNews> screen : new Class[] { TanOnNews.class, LatestNews.class }) {
+			ListView list = (ListView) Robolectric.setupActivity(screen).findViewById(R.id.list_news);
+			assertEquals(news.length(), list.getAdapter().getCount());
+			JSONObject first = news.getJSONObject(0);
+			assertEquals(first.getString("title") + "\n" + first.getString("content"), list.getAdapter().getItem(0));
+		}
+	}
+
+	@Test
+	public void locationMapShowsTheOfficeMarker() {
+		TanLocation location = Robolectric.setupActivity(TanLocation.class);
+		TextView map = (TextView) location.getFragmentManager().findFragmentById(R.id.map).getView();
+		assertTrue(map.getText().toString().contains("OfficePoint (9.081999, 9.081999)"));
+	}
+}
