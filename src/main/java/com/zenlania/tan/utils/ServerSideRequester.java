@@ -1,11 +1,14 @@
 package com.zenlania.tan.utils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -18,31 +21,22 @@ import org.json.JSONObject;
 public class ServerSideRequester {
 
 	public JSONObject getJSONFromUrls(String url, List<NameValuePair> params) {
-		try {
-			HttpPost post = new HttpPost(url);
-			post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-			return execute(post);
-		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
-		}
+		return post(url, new UrlEncodedFormEntity(params, StandardCharsets.UTF_8));
 	}
 
 	public JSONObject getJSONForrecieverAdded(String url, JSONObject body) {
+		return post(url, new StringEntity(body.toString(), ContentType.APPLICATION_JSON));
+	}
+
+	private JSONObject post(String url, HttpEntity body) {
 		try {
 			HttpPost post = new HttpPost(url);
-			StringEntity entity = new StringEntity(body.toString(), "UTF-8");
-			entity.setContentType("application/json");
-			post.setEntity(entity);
-			return execute(post);
+			post.setEntity(body);
+			HttpResponse response = new DefaultHttpClient().execute(post);
+			return new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		}
-	}
-
-	private JSONObject execute(HttpPost post) throws Exception {
-		HttpResponse response = new DefaultHttpClient().execute(post);
-		return new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
 	}
 }
