@@ -1,7 +1,9 @@
 /*
  * Stand-in for the association's server (www.association.example, www.campaign.example and
- * staging.example), which can't be had here. It serves HTTP on 127.0.0.1:80, where the JVM's hosts
- * file (stubs/hosts) points those names, and does the work of each path that the app posts to:
+ * staging.example), which can't be had here. It serves HTTP on 127.0.0.1:80 and HTTPS on 127.0.0.1:443,
+ * where the JVM's hosts file (stubs/hosts) points those names; its key and certificate are in
+ * stubs/association.p12, which the JVM's trust store setting names. It does the work of each path
+ * that the app posts to:
  * chat and member registration, login, contact messages, chat messages, the members' list, and the
  * association's content, which it reads from stubs/content.json.
  */
@@ -9,20 +11,29 @@ package association;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,19 +51,42 @@ public class AssociationServer {
 	private static final Map<String, String> conversations = new HashMap<String, String>();
 	private static int nextMessageId = 1;
 	private static HttpServer server;
+	private static HttpsServer secureServer;
+	private static final char[] KEY_PASSWORD = "association".toCharArray();
 
 	public static synchronized void start() throws IOException {
 		if (server == null) {
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 			server.createContext("/", AssociationServer::handle);
 			server.start();
+			secureServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+			secureServer.setHttpsConfigurator(new HttpsConfigurator(tls()));
+			secureServer.createContext("/", AssociationServer::handle);
+			secureServer.start();
+		}
+	}
+
+	/** TLS with the server's key and certificate from stubs/association.p12. */
+	private static SSLContext tls() throws IOException {
+		try (InputStream in = Files.newInputStream(Paths.get("stubs", "association.p12"))) {
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			keys.load(in, KEY_PASSWORD);
+			KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			managers.init(keys, KEY_PASSWORD);
+			SSLContext tls = SSLContext.getInstance("TLS");
+			tls.init(managers.getKeyManagers(), null, null);
+			return tls;
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e);
 		}
 	}
 
 	private static synchronized void handle(HttpExchange exchange) throws IOException {
 		JSONObject reply;
+		String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
 		try {
-			reply = reply(exchange.getRequestURI().getPath().replaceAll("^/+|/+$", ""), fields(exchange));
+			// The paths under json/ take passwords and personal data, so they are served over HTTPS only.
+			reply = exchange instanceof HttpsExchange || !path.startsWith("json/") ? reply(path, fields(exchange)) : null;
 		} catch (JSONException e) {
 			reply = null;
 		}

@@ -11,13 +11,13 @@ import org.json.JSONObject;
 
 public class ServerResponseHelper {
 	
-	private static final String URL_LOGIN = "http://www.association.example/json/getLogin.php";
+	private static final String URL_LOGIN = "https://www.association.example/json/getLogin.php";
 	public static final String USERID_Reciever = "userid"; 
-	private static final String USER_CONVERSATION = "http://www.association.example/json/conversationChat.php?con_id=9_7&user_id=9";
-	public static final String URL_TO_SEND = "http://www.association.example/json/sendmessage.php";
-	private static final String URL_TO_DELETEMSG = "http://www.association.example/json/deleteChat.php";
-	private static final String URL_TO_DELETE_CONVERSE = "http://www.association.example/json/deleteConversation.php";
-	private static final String URL_USERLIST = "http://www.association.example/json/userlist.php";
+	private static final String USER_CONVERSATION = "https://www.association.example/json/conversationChat.php?con_id=9_7&user_id=9";
+	public static final String URL_TO_SEND = "https://www.association.example/json/sendmessage.php";
+	private static final String URL_TO_DELETEMSG = "https://www.association.example/json/deleteChat.php";
+	private static final String URL_TO_DELETE_CONVERSE = "https://www.association.example/json/deleteConversation.php";
+	private static final String URL_USERLIST = "https://www.association.example/json/userlist.php";
 	
 	public static final String TAG_PASSWORD = "password";
 	public static final String TAG_DEVICETOKEN = "devicetoken";

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class Chat_Forum_Registration_Helper {
 
-private static final String CHAT_FORUM_URL = "http://www.association.example/json/user_registration.php";
+private static final String CHAT_FORUM_URL = "https://www.association.example/json/user_registration.php";
 	
 	private static final String TAG_FULLNAME = "fullname";
 	private static final String TAG_USERNAME = "username";

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class RegistrationHelper {
 	
-	private static final String SUBMIT_URL = "http://www.association.example/json/registration.php";
+	private static final String SUBMIT_URL = "https://www.association.example/json/registration.php";
 	
 	private static final String TAG_NAME = "name";
 	private static final String TAG_USERNAME = "username";

@@ -1,22 +1,26 @@
 package com.zenlania.tan.utils;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
+import org.apache.http.entity.InputStreamEntity;
 import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 /**
  * Posts to the association's server and reads its JSON reply. Each call returns null when the
- * request or the parse fails.
+ * request or the parse fails. It posts through HttpURLConnection: the platform's own
+ * org.apache.http.conn.ssl.SSLSocketFactory takes the place of the library's, so DefaultHttpClient
+ * can't open an https connection.
  */
 public class ServerSideRequester {
 
@@ -30,10 +34,15 @@ public class ServerSideRequester {
 
 	private JSONObject post(String url, HttpEntity body) {
 		try {
-			HttpPost post = new HttpPost(url);
-			post.setEntity(body);
-			HttpResponse response = new DefaultHttpClient().execute(post);
-			return new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"));
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", body.getContentType().getValue());
+			try (OutputStream out = connection.getOutputStream()) {
+				body.writeTo(out);
+			}
+			try (InputStream in = connection.getInputStream()) {
+				return new JSONObject(EntityUtils.toString(new InputStreamEntity(in), "UTF-8"));
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

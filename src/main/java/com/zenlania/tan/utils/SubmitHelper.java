@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class SubmitHelper {
 	
-	private static final String SUBMIT_URL = "http://www.association.example/json/fillform.php/";
+	private static final String SUBMIT_URL = "https://www.association.example/json/fillform.php/";
 	
 	private static final String TAG_NAME = "NAME";
 	private static final String TAG_EMAIL = "EMAIL";
