@@ -121,9 +121,9 @@ public class TanChat extends Activity implements View.OnClickListener {
 		} else if (password.matches(""))
 			passwordEditTxt.setError("Feild is Empty");
 
-		// Blocks a second LogInTask while one runs. Every path into onPostExecute clears the flag,
-		// because the default case always receives "fail".
-		if (isLoggingIn) {
+		// Logs in only with both fields filled, and blocks a second LogInTask while one runs. Every
+		// path into onPostExecute clears the flag, because the default case always receives "fail".
+		else if (isLoggingIn) {
 			Toast.makeText(TanChat.this, "Login...", Toast.LENGTH_SHORT).show();
 		} else {
 			isLoggingIn = true;

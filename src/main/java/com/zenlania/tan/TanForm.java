@@ -142,15 +142,15 @@ public class TanForm extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			// FAIL is not JSON, so parsing it throws JSONException. That is caught and no toast is
-			// shown.
+			// FAIL is not JSON, so parsing it throws JSONException, which is caught and shown as a
+			// failure.
 			if (result.equalsIgnoreCase(NO_INTERNET)) {
 				Toast.makeText(TanForm.this, NO_INTERNET,
 						Toast.LENGTH_SHORT).show();
 			} else {
 				try {
 					JSONObject jsonObject = new JSONObject(result);
-					if (jsonObject.getString(KEY_SUCCESS) != null) {
+					if (jsonObject.optInt(KEY_SUCCESS) != 0) {
 						String res = jsonObject.getString(KEY_SUCCESS);
 
 						// Only a success value of 1 confirms the message and closes the form.
@@ -170,6 +170,7 @@ public class TanForm extends Activity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(TanForm.this, "Unable to send data", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

@@ -2,6 +2,7 @@ package com.zenlania.tan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
@@ -32,7 +33,7 @@ public class TanGoals extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tan_goals);
 
-		// Default policy so the request below may run on the main thread
+		// Default policy, which detects nothing
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.build();
 		StrictMode.setThreadPolicy(policy);
@@ -61,58 +62,68 @@ public class TanGoals extends Activity {
 		microcredit = (TextView) findViewById(R.id.tv_microcredit);
 		
 		
-		// If the request fails, content stays "" and parsing it throws JSONException. The text
-		// views then keep their layout text.
-		String content = "";
+		Toast.makeText(TanGoals.this, "Please Wait", Toast.LENGTH_SHORT)
+		.show();
+		// The request runs in the background, and the answer shows when it comes.
+		new AsyncTask<Void, Void, String>() {
+			@Override
+			protected String doInBackground(Void... params) {
+				// If the request fails, content stays "" and parsing it throws JSONException. The
+				// text views then keep their layout text.
+				String content = "";
 
-		HttpClient myClient = new DefaultHttpClient();
-		HttpPost myConnection = new HttpPost("http://www.campaign.example/goal.php");
+				HttpClient myClient = new DefaultHttpClient();
+				HttpPost myConnection = new HttpPost("http://www.campaign.example/goal.php");
 		
-		try {
-			Toast.makeText(TanGoals.this, "Please Wait", Toast.LENGTH_SHORT)
-			.show();
-			HttpResponse response = myClient.execute(myConnection);
-			content = EntityUtils.toString(response.getEntity(), "UTF-8");
+				try {
+					HttpResponse response = myClient.execute(myConnection);
+					content = EntityUtils.toString(response.getEntity(), "UTF-8");
 		
-		} catch (ClientProtocolException e) {
-			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-
-		try { 
-			JSONObject jarrayobject = new JSONObject(content);
-			JSONArray jarray = jarrayobject.getJSONArray("Goal");
-
-			for (int i = 0; i < jarray.length(); i++) {
-				JSONObject object = jarray.getJSONObject(i);
-				
-				// Array position picks the view: 0 microcredit, 1 scholarship, 2 grant, 3 cities,
-				// 4 skill, 5 job. Entries after the sixth are ignored, and missing ones leave
-				// their view unchanged.
-				switch (i) {
-				case 0:microcredit.setText(object.getString("content_update"));
-				break;
-				case 1:scholarship.setText(object.getString("content_update"));
-				break;
-				case 2:grant.setText(object.getString("content_update"));
-				break;
-				case 3:cities.setText(object.getString("content_update"));
-				break;
-				case 4:skill.setText(object.getString("content_update"));
-				break;
-				case 5:job.setText(object.getString("content_update"));
-				break;
-				default:
-					break;
+				} catch (ClientProtocolException e) {
+					e.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
-				
-
+				return content;
 			}
 
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
+			@Override
+			protected void onPostExecute(String content) {
+				try { 
+					JSONObject jarrayobject = new JSONObject(content);
+					JSONArray jarray = jarrayobject.getJSONArray("Goal");
+
+					for (int i = 0; i < jarray.length(); i++) {
+						JSONObject object = jarray.getJSONObject(i);
+				
+						// Array position picks the view: 0 microcredit, 1 scholarship, 2 grant, 3 cities,
+						// 4 skill, 5 job. Entries after the sixth are ignored, and missing ones leave
+						// their view unchanged.
+						switch (i) {
+						case 0:microcredit.setText(object.getString("content_update"));
+						break;
+						case 1:scholarship.setText(object.getString("content_update"));
+						break;
+						case 2:grant.setText(object.getString("content_update"));
+						break;
+						case 3:cities.setText(object.getString("content_update"));
+						break;
+						case 4:skill.setText(object.getString("content_update"));
+						break;
+						case 5:job.setText(object.getString("content_update"));
+						break;
+						default:
+							break;
+						}
+				
+
+					}
+
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+		}.execute();
 		
 		
 	}

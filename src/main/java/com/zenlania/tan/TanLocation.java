@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 public class TanLocation extends Activity {
 
 	private GoogleMap googleMap;
-	static final LatLng OfficePoint = new LatLng(9.081999, 9.081999);
+	static final LatLng OfficePoint = new LatLng(9.081999, 8.675277);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -2,6 +2,7 @@ package com.zenlania.tan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
@@ -39,7 +40,7 @@ public class TanMission extends Activity {
         });
 
 
-        // An empty policy detects nothing, so the request below may run on the main thread
+        // An empty policy detects nothing
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                 .build();
 
@@ -48,29 +49,40 @@ public class TanMission extends Activity {
         TextView url = (TextView) findViewById(R.id.tvmission);
 
 
-        String result = "";
-        HttpClient myClient = new DefaultHttpClient();
-        HttpPost myConnection = new HttpPost("http://www.association.example/aboutus.php?id=3");
-        try {
-            HttpResponse response = myClient.execute(myConnection);
-            result = EntityUtils.toString(response.getEntity(), "UTF-8");
-            System.out.println("String is" + result);
+        // The request runs in the background, and the answer shows when it comes.
+        new AsyncTask<Void, Void, String>() {
+            @Override
+            protected String doInBackground(Void... params) {
+                String result = "";
+                HttpClient myClient = new DefaultHttpClient();
+                HttpPost myConnection = new HttpPost("http://www.association.example/aboutus.php?id=3");
+                try {
+                    HttpResponse response = myClient.execute(myConnection);
+                    result = EntityUtils.toString(response.getEntity(), "UTF-8");
+                    System.out.println("String is" + result);
 
-        } catch (ClientProtocolException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        try {
-            JSONObject reader = new JSONObject(result);
-            JSONObject data = reader.getJSONObject("Mission");
-            String a = reader.getString("success");
-            System.out.println("success is" + a);
+                } catch (ClientProtocolException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return result;
+            }
 
-            url.setText(data.getString("content"));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+            @Override
+            protected void onPostExecute(String result) {
+                try {
+                    JSONObject reader = new JSONObject(result);
+                    JSONObject data = reader.getJSONObject("Mission");
+                    String a = reader.getString("success");
+                    System.out.println("success is" + a);
+
+                    url.setText(data.getString("content"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }.execute();
     }
 
 }

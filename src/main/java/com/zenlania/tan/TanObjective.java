@@ -3,6 +3,7 @@ package com.zenlania.tan;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
@@ -45,7 +46,7 @@ public class TanObjective extends Activity {
         });
 
 
-        // An empty policy detects nothing, so the request below may run on the main thread
+        // An empty policy detects nothing
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                 .build();
 
@@ -63,60 +64,71 @@ public class TanObjective extends Activity {
         TextView eight = (TextView) findViewById(R.id.tv_eight);
 
 
-        String result = "";
-        HttpClient myClient = new DefaultHttpClient();
-        HttpPost myConnection = new HttpPost("http://staging.example/aboutus.php?id=4");
-        try {
-            HttpResponse response = myClient.execute(myConnection);
-            result = EntityUtils.toString(response.getEntity(), "UTF-8");
+        // The request runs in the background, and the answer shows when it comes.
+        new AsyncTask<Void, Void, String>() {
+            @Override
+            protected String doInBackground(Void... params) {
+                String result = "";
+                HttpClient myClient = new DefaultHttpClient();
+                HttpPost myConnection = new HttpPost("http://staging.example/aboutus.php?id=4");
+                try {
+                    HttpResponse response = myClient.execute(myConnection);
+                    result = EntityUtils.toString(response.getEntity(), "UTF-8");
 
-        } catch (ClientProtocolException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        try {
-            JSONObject reader = new JSONObject(result);
-            JSONObject jObj = reader.getJSONObject("data");
-            System.out.println("jObj is" + jObj);
-            JSONArray jArray = jObj.getJSONArray("objectives");
-
-            System.out.println("array is" + jArray);
-            for (int i = 0; i < jArray.length(); i++) {
-
-                switch (i) {
-                    case 0:
-                        one.setText(jArray.getString(i));
-                        break;
-
-                    case 1:
-                        two.setText(jArray.getString(i));
-                        break;
-                    case 2:
-                        three.setText(jArray.getString(i));
-                        break;
-                    case 3:
-                        four.setText(jArray.getString(i));
-                        break;
-                    case 4:
-                        five.setText(jArray.getString(i));
-                        break;
-                    case 5:
-                        six.setText(jArray.getString(i));
-                        break;
-                    case 6:
-                        seven.setText(jArray.getString(i));
-                        break;
-                    case 7:
-                        eight.setText(jArray.getString(i));
-                        break;
+                } catch (ClientProtocolException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-
+                return result;
             }
 
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+            @Override
+            protected void onPostExecute(String result) {
+                try {
+                    JSONObject reader = new JSONObject(result);
+                    JSONObject jObj = reader.getJSONObject("data");
+                    System.out.println("jObj is" + jObj);
+                    JSONArray jArray = jObj.getJSONArray("objectives");
+
+                    System.out.println("array is" + jArray);
+                    for (int i = 0; i < jArray.length(); i++) {
+
+                        switch (i) {
+                            case 0:
+                                one.setText(jArray.getString(i));
+                                break;
+
+                            case 1:
+                                two.setText(jArray.getString(i));
+                                break;
+                            case 2:
+                                three.setText(jArray.getString(i));
+                                break;
+                            case 3:
+                                four.setText(jArray.getString(i));
+                                break;
+                            case 4:
+                                five.setText(jArray.getString(i));
+                                break;
+                            case 5:
+                                six.setText(jArray.getString(i));
+                                break;
+                            case 6:
+                                seven.setText(jArray.getString(i));
+                                break;
+                            case 7:
+                                eight.setText(jArray.getString(i));
+                                break;
+                        }
+
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }.execute();
     }
 
 }

@@ -57,6 +57,11 @@ public class TanRegistration extends Activity {
 
         sSpinner = (Spinner) findViewById(R.id.spinnermem_gender);
 
+        cal = Calendar.getInstance();
+        year = cal.get(Calendar.YEAR);
+        month = cal.get(Calendar.MONTH);
+        day = cal.get(Calendar.DAY_OF_MONTH);
+
         String[] gender = {"Male","Female","Other"};
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, gender);
@@ -222,6 +227,7 @@ public class TanRegistration extends Activity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(TanRegistration.this,"Unable to send data",Toast.LENGTH_SHORT).show();
                 } 
             }
 

@@ -197,6 +197,7 @@ public class Tan_Forum extends Activity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(Tan_Forum.this,"Unable to send data",Toast.LENGTH_SHORT).show();
                 }
             }
 

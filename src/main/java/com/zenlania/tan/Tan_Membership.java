@@ -2,6 +2,7 @@ package com.zenlania.tan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
@@ -57,53 +58,63 @@ public class Tan_Membership extends Activity {
 		});
 
 
-		String Data = "";
-		// Create a new HttpClient and Post Header
-		HttpClient myClient = new DefaultHttpClient();
-		HttpPost myConnection = new HttpPost(
-				"http://www.association.example/fetch_membership.php");
+		// The request runs in the background, and the answer shows when it comes.
+		new AsyncTask<Void, Void, String>() {
+			@Override
+			protected String doInBackground(Void... params) {
+				String Data = "";
+				// Create a new HttpClient and Post Header
+				HttpClient myClient = new DefaultHttpClient();
+				HttpPost myConnection = new HttpPost(
+						"http://www.association.example/fetch_membership.php");
 		
-		{
-			HttpResponse myResponse;
-				try {
-					myResponse = myClient.execute(myConnection);
-					Data = EntityUtils.toString(myResponse.getEntity(), "UTF-8");
+				{
+					HttpResponse myResponse;
+						try {
+							myResponse = myClient.execute(myConnection);
+							Data = EntityUtils.toString(myResponse.getEntity(), "UTF-8");
 				
-				} catch (ClientProtocolException e) {
+						} catch (ClientProtocolException e) {
 					
-					e.printStackTrace();
-				} catch (IOException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
 
-					e.printStackTrace();
+							e.printStackTrace();
+						}
 				}
-		}
-			
-		JSONObject json;
-			try {
-				json = new JSONObject(Data);
-				 JSONArray jarray = json.getJSONArray("MEMBERSHIP");
-				for (int i = 0; i < jarray.length(); i++) {
-					JSONObject jsonobject = jarray.getJSONObject(i);
-
-					 switch (i) {
-					case 0:
-						content1.setText(jsonobject.getString("content_update"));
-						break;
-					case 1:
-						content2.setText(jsonobject.getString("content_update"));
-						break;
-					case 2:
-						content3.setText(jsonobject.getString("content_update"));
-						break;
-					case 3:
-						content4.setText(jsonobject.getString("content_update"));
-						break;
-					}
-
-				}
-			} catch (JSONException e) {
-				e.printStackTrace();
+				return Data;
 			}
+
+			@Override
+			protected void onPostExecute(String Data) {
+				JSONObject json;
+					try {
+						json = new JSONObject(Data);
+						 JSONArray jarray = json.getJSONArray("MEMBERSHIP");
+						for (int i = 0; i < jarray.length(); i++) {
+							JSONObject jsonobject = jarray.getJSONObject(i);
+
+							 switch (i) {
+							case 0:
+								content1.setText(jsonobject.getString("content_update"));
+								break;
+							case 1:
+								content2.setText(jsonobject.getString("content_update"));
+								break;
+							case 2:
+								content3.setText(jsonobject.getString("content_update"));
+								break;
+							case 3:
+								content4.setText(jsonobject.getString("content_update"));
+								break;
+							}
+
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+			}
+		}.execute();
 			
 		}
 

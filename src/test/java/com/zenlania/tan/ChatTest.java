@@ -113,7 +113,9 @@ public class ChatTest {
 	@Test
 	public void refusedLoginsSayWhy() throws Exception {
 		signUp("Emeka Obi", "emeka");
-		TanChat chat = loginScreen("emeka", "wrong-password");
+		TanChat chat = loginScreen("emeka", "");
+		assertNull(click(chat, R.id.loginBtn));
+		fill(chat, R.id.passwordEditTxt, "wrong-password");
 		assertEquals("Invalid username or password", click(chat, R.id.loginBtn));
 		assertNull(shadowOf(chat).getNextStartedActivity());
 
