@@ -51,7 +51,6 @@ public class AssociationServer {
 	private static final Map<String, String> conversations = new HashMap<String, String>();
 	private static int nextMessageId = 1;
 	private static HttpServer server;
-	private static HttpsServer secureServer;
 	private static final char[] KEY_PASSWORD = "association".toCharArray();
 
 	public static synchronized void start() throws IOException {
@@ -59,7 +58,7 @@ public class AssociationServer {
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 			server.createContext("/", AssociationServer::handle);
 			server.start();
-			secureServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+			HttpsServer secureServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
 			secureServer.setHttpsConfigurator(new HttpsConfigurator(tls()));
 			secureServer.createContext("/", AssociationServer::handle);
 			secureServer.start();
