@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * Tells whether the device has a connected network. Utils.isInternetCinnected asks the same.
+ * Tells whether the device has a connected network. Utils.isInternetConnected asks the same.
  */
 public class ConnectionDetector {
 

@@ -36,7 +36,7 @@ public class TanChat extends Activity implements View.OnClickListener {
 
 	private Button loginBtn;
 	private EditText userIDEditTxt, passwordEditTxt;
-	private CheckBox reminderChechBox;
+	private CheckBox reminderCheckBox;
 	Context context;
 
 	private String userID;
@@ -73,7 +73,7 @@ public class TanChat extends Activity implements View.OnClickListener {
 
 		userIDEditTxt = (EditText) findViewById(R.id.userId);
 		passwordEditTxt = (EditText) findViewById(R.id.passwordEditTxt);
-		reminderChechBox = (CheckBox) findViewById(R.id.reminderMember);
+		reminderCheckBox = (CheckBox) findViewById(R.id.reminderMember);
 
 		loginBtn = (Button) findViewById(R.id.loginBtn);
 		
@@ -248,22 +248,22 @@ public class TanChat extends Activity implements View.OnClickListener {
 	private void putLoginDetails() {
 
 		Preference preference = Preference.getInstance(this);
-		if (reminderChechBox.isChecked()) {
-			preference.putBolean("boolean", true);
+		if (reminderCheckBox.isChecked()) {
+			preference.putBoolean("boolean", true);
 			preference.putString("username", userID);
 		}
 		preference.putInt("user_id", userLoginId);
 
-		preference.putBolean("login", true);
+		preference.putBoolean("login", true);
 		preference.putString("devicetoken", deviceToken);
 	}
 
 	private void setLoginDetails() {
 
 		Preference preference = Preference.getInstance(this);
-		if (preference.getBolean("boolean")) {
+		if (preference.getBoolean("boolean")) {
 			userIDEditTxt.setText(preference.getString("username"));
-			reminderChechBox.setChecked(true);
+			reminderCheckBox.setChecked(true);
 		}
 
 	}
@@ -323,14 +323,14 @@ public class TanChat extends Activity implements View.OnClickListener {
 	 */
 	private void registerInBackground() {
 
-		new GcmRegistrationtask().execute();
+		new GcmRegistrationTask().execute();
 	}
 	
 	/**
 	 * gcm.register blocks on network I/O, so it runs here. On IOException nothing is stored, and
 	 * the next launch tries again.
 	 */
-	private class GcmRegistrationtask extends AsyncTask<Void, Void, Void> {
+	private class GcmRegistrationTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {

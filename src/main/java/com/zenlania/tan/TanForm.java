@@ -96,7 +96,7 @@ public class TanForm extends Activity {
 
 		else {
 
-			new Submittask().execute();
+			new SubmitTask().execute();
 
 		}
 
@@ -107,7 +107,7 @@ public class TanForm extends Activity {
 
 	}
 
-	private class Submittask extends AsyncTask<String, String, String> {
+	private class SubmitTask extends AsyncTask<String, String, String> {
 		/**
 		 * Stays NO_INTERNET unless the device is connected. Once submitted, it becomes the reply
 		 * JSON text or FAIL.
@@ -123,7 +123,7 @@ public class TanForm extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			if (Utils.isInternetCinnected(TanForm.this)) {
+			if (Utils.isInternetConnected(TanForm.this)) {
 				result = isSubmitted();
 			} 
 			return result;

@@ -145,7 +145,7 @@ public class TanRegistration extends Activity {
 
             }
             else {
-                new Registrationtask().execute();
+                new RegistrationTask().execute();
             }
 
         }
@@ -160,7 +160,7 @@ public class TanRegistration extends Activity {
         return (et.matches(""));
     }
 
-    private class Registrationtask extends AsyncTask<String, String, String> {
+    private class RegistrationTask extends AsyncTask<String, String, String> {
         String result = NO_INTERNET;
 
         protected void onPreExecute() {
@@ -172,7 +172,7 @@ public class TanRegistration extends Activity {
         @Override
         protected String doInBackground(String... arg0) {
 
-            if (Utils.isInternetCinnected(TanRegistration.this)) {
+            if (Utils.isInternetConnected(TanRegistration.this)) {
 
                 result = isSubmitted();
 

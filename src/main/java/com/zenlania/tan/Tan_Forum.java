@@ -112,7 +112,7 @@ public class Tan_Forum extends Activity {
 
             }
             else {
-                new Registrationtask().execute();
+                new RegistrationTask().execute();
             }
 
         }
@@ -127,7 +127,7 @@ public class Tan_Forum extends Activity {
         return (et.matches(""));
     }
 
-    private class Registrationtask extends AsyncTask<String, String, String> {
+    private class RegistrationTask extends AsyncTask<String, String, String> {
         String result = NO_INTERNET;
 
         protected void onPreExecute() {
@@ -139,7 +139,7 @@ public class Tan_Forum extends Activity {
         @Override
         protected String doInBackground(String... arg0) {
 
-            if (Utils.isInternetCinnected(Tan_Forum.this)) {
+            if (Utils.isInternetConnected(Tan_Forum.this)) {
 
                 result = isSubmitted();
 
@@ -185,8 +185,8 @@ public class Tan_Forum extends Activity {
                         if (res == 1) {
 
                             Toast.makeText(Tan_Forum.this,"Registered sucessfully.", Toast.LENGTH_SHORT).show();
-                            Intent chayIntent = new Intent(Tan_Forum.this, TanChat.class);
-                            startActivity(chayIntent);
+                            Intent chatIntent = new Intent(Tan_Forum.this, TanChat.class);
+                            startActivity(chatIntent);
                             Toast.makeText(Tan_Forum.this, "Please Login", Toast.LENGTH_LONG).show();
 
                         }

@@ -26,11 +26,11 @@ public class Preference {
 		preferences.edit().putInt(key, value).commit();
 	}
 
-	public void putBolean(String key, boolean value) {
+	public void putBoolean(String key, boolean value) {
 		preferences.edit().putBoolean(key, value).commit();
 	}
 
-	public boolean getBolean(String key) {
+	public boolean getBoolean(String key) {
 		return preferences.getBoolean(key, false);
 	}
 

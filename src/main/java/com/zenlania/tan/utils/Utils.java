@@ -11,7 +11,7 @@ public class Utils {
 		return Patterns.EMAIL_ADDRESS.matcher(email).matches();
 	}
 
-	public static boolean isInternetCinnected(Context context) {
+	public static boolean isInternetConnected(Context context) {
 		return new ConnectionDetector(context).isConnectingToInternet();
 	}
 }
