@@ -46,7 +46,7 @@ public class TanMission extends Activity {
 
         StrictMode.setThreadPolicy(policy);
         Toast.makeText(TanMission.this, "Please Wait", Toast.LENGTH_LONG).show();
-        TextView url = (TextView) findViewById(R.id.tvmission);
+        TextView mission = (TextView) findViewById(R.id.tvmission);
 
 
         // The request runs in the background, and the answer shows when it comes.
@@ -74,10 +74,10 @@ public class TanMission extends Activity {
                 try {
                     JSONObject reader = new JSONObject(result);
                     JSONObject data = reader.getJSONObject("Mission");
-                    String a = reader.getString("success");
-                    System.out.println("success is" + a);
+                    String success = reader.getString("success");
+                    System.out.println("success is" + success);
 
-                    url.setText(data.getString("content"));
+                    mission.setText(data.getString("content"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

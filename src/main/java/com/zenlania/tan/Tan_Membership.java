@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class Tan_Membership extends Activity {
 
 	
-	TextView content1,content2,content3,content4;
+	TextView membership,requirements,responsibilities,benefits;
 	Button appcredit;
 	
 	
@@ -41,10 +41,10 @@ public class Tan_Membership extends Activity {
 				.build();
 		StrictMode.setThreadPolicy(policy);
 		
-		content1 = (TextView) findViewById(R.id.tv_membership);
-		content2 = (TextView) findViewById(R.id.tv_requirment);
-		content3 = (TextView) findViewById(R.id.tv_responsibilities);
-		content4 = (TextView) findViewById(R.id.tv_benefit);
+		membership = (TextView) findViewById(R.id.tv_membership);
+		requirements = (TextView) findViewById(R.id.tv_requirment);
+		responsibilities = (TextView) findViewById(R.id.tv_responsibilities);
+		benefits = (TextView) findViewById(R.id.tv_benefit);
 		appcredit = (Button) findViewById(R.id.btn_appcredit_membership);
 		
 		
@@ -52,8 +52,8 @@ public class Tan_Membership extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent intnt = new Intent(Tan_Membership.this, AppCredit.class);
-				startActivity(intnt);
+				Intent appCredit = new Intent(Tan_Membership.this, AppCredit.class);
+				startActivity(appCredit);
 			}
 		});
 
@@ -96,16 +96,16 @@ public class Tan_Membership extends Activity {
 
 							 switch (i) {
 							case 0:
-								content1.setText(jsonobject.getString("content_update"));
+								membership.setText(jsonobject.getString("content_update"));
 								break;
 							case 1:
-								content2.setText(jsonobject.getString("content_update"));
+								requirements.setText(jsonobject.getString("content_update"));
 								break;
 							case 2:
-								content3.setText(jsonobject.getString("content_update"));
+								responsibilities.setText(jsonobject.getString("content_update"));
 								break;
 							case 3:
-								content4.setText(jsonobject.getString("content_update"));
+								benefits.setText(jsonobject.getString("content_update"));
 								break;
 							}
 
