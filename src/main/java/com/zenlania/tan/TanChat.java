@@ -166,7 +166,7 @@ public class TanChat extends Activity implements View.OnClickListener {
 					// "message" is read before "success", so a reply without it throws and ends as
 					// "fail" even when success is 1.
 					String msg = loginJson.getString("message");
-					if (loginJson.getInt("success") == 1) {
+					if (loginJson.getInt(KEY_SUCCESS) == 1) {
 						// The id is stored twice: as a string under keyUserId here, and as an int
 						// under user_id in putLoginDetails.
 						userLoginId = loginJson.getInt("id");
@@ -175,10 +175,10 @@ public class TanChat extends Activity implements View.OnClickListener {
 						putLoginDetails();
 						response = 1;
 						return msg;
-					} else if (loginJson.getInt("success") == 2) {
+					} else if (loginJson.getInt(KEY_SUCCESS) == 2) {
 						response=2;
 						return msg;
-					} else if (loginJson.getInt("success") == 0) {
+					} else if (loginJson.getInt(KEY_SUCCESS) == 0) {
 						response = 0;
 						return msg;
 					}

@@ -183,10 +183,9 @@ public class TanRegistration extends Activity {
         private String isSubmitted()
 
         {
-            String result = "fail";
-            JSONObject json = null;
+            String result = FAIL;
             RegistrationHelper helper = new RegistrationHelper();
-            json = helper.requestRegister(name, username, email, phone,password,birthday,age,residentialaddress,stateoforigin,lga,sex);
+            JSONObject json = helper.requestRegister(name, username, email, phone,password,birthday,age,residentialaddress,stateoforigin,lga,sex);
 
             if (json != null) {
                 result = json.toString();

@@ -150,11 +150,10 @@ public class Tan_Forum extends Activity {
         private String isSubmitted()
 
         {
-            String result = "fail";
-            JSONObject json = null;
+            String result = FAIL;
             Chat_Forum_Registration_Helper helper = new Chat_Forum_Registration_Helper();
             
-            json = helper.requestChatForum(fullname, username, email, phone,password,location,age,stateoforigin,lga,gender);
+            JSONObject json = helper.requestChatForum(fullname, username, email, phone,password,location,age,stateoforigin,lga,gender);
 
             if (json != null) {
                 result = json.toString();

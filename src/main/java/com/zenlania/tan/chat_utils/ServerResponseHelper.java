@@ -51,9 +51,7 @@ public class ServerResponseHelper {
 		parameters.add(new BasicNameValuePair(TAG_SENDERID, sender_id));
 		parameters.add(new BasicNameValuePair(TAG_RECIEVERID, reciever_id));
 		parameters.add(new BasicNameValuePair(TAG_MESSAGE, message));
-		JSONObject json = jsonParser.getJSONFromUrls(URL_TO_SEND, parameters);
-		
-		return json;
+		return jsonParser.getJSONFromUrls(URL_TO_SEND, parameters);
 
 	}
 	
@@ -62,10 +60,7 @@ public class ServerResponseHelper {
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		parameters.add(new BasicNameValuePair("user_id", userid));
 		parameters.add(new BasicNameValuePair("message_id", message_id));
-		JSONObject json = jsonParser.getJSONFromUrls(URL_TO_DELETEMSG, parameters);
-	
-		
-		return json;
+		return jsonParser.getJSONFromUrls(URL_TO_DELETEMSG, parameters);
 
 	}
 	
@@ -74,10 +69,7 @@ public class ServerResponseHelper {
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		parameters.add(new BasicNameValuePair("user_id", userid));
 		parameters.add(new BasicNameValuePair("con_id", con_id));
-		JSONObject json = jsonParser.getJSONFromUrls(URL_TO_DELETE_CONVERSE, parameters);
-			
-			
-		return json;
+		return jsonParser.getJSONFromUrls(URL_TO_DELETE_CONVERSE, parameters);
 	
 	}
 	public JSONObject requestUserList(String userid) {
@@ -90,8 +82,7 @@ public class ServerResponseHelper {
 
 	  public JSONObject requestLoginJsonObjectBody(JSONObject joBody) {
 	        
-		  JSONObject json = jsonParser.getJSONForrecieverAdded(URL_LOGIN, joBody);
-	        return json;
+		  return jsonParser.getJSONForrecieverAdded(URL_LOGIN, joBody);
 	    }
 
 }

@@ -43,7 +43,6 @@ private static final String CHAT_FORUM_URL = "https://www.association.example/js
 	       
 	        
 	        // getting JSON Object
-	        JSONObject json = jsonparser.getJSONFromUrls(CHAT_FORUM_URL, parameters);
-	        return json;
+	        return jsonparser.getJSONFromUrls(CHAT_FORUM_URL, parameters);
 	    }
 }

@@ -43,7 +43,6 @@ public class RegistrationHelper {
         
         
         // getting JSON Object
-        JSONObject json = jsonparser.getJSONFromUrls(SUBMIT_URL, parameters);
-        return json;
+        return jsonparser.getJSONFromUrls(SUBMIT_URL, parameters);
     }
 }

@@ -27,7 +27,6 @@ public class SubmitHelper {
         parameters.add(new BasicNameValuePair(TAG_MESSAGE, MESSAGE));
         
         // getting JSON Object
-        JSONObject json = jsonparser.getJSONFromUrls(SUBMIT_URL, parameters);
-        return json;
+        return jsonparser.getJSONFromUrls(SUBMIT_URL, parameters);
     }
 }
