@@ -27,7 +27,7 @@ public class Chat_Userlist extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chat_userlist);
 
-		usersList = (ListView) findViewById(R.id.list_users);
+		usersList = findViewById(R.id.list_users);
 		new UserListTask().execute(Preference.getInstance(this).getString("keyUserId"));
 	}
 

@@ -25,12 +25,12 @@ public class StayConnect extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.stay_connected);
 		
-		appCreditMenu = (Button) findViewById(R.id.btn_appcredit_stayconnect);
-		chatRoom = (ImageView) findViewById(R.id.chat_room);
-		latestNews = (ImageView) findViewById(R.id.latest_news);
-		videoWatch = (ImageView) findViewById(R.id.watch);
-		facebookLike = (ImageView) findViewById(R.id.like);
-		twitterLike = (ImageView) findViewById(R.id.follow);
+		appCreditMenu = findViewById(R.id.btn_appcredit_stayconnect);
+		chatRoom = findViewById(R.id.chat_room);
+		latestNews = findViewById(R.id.latest_news);
+		videoWatch = findViewById(R.id.watch);
+		facebookLike = findViewById(R.id.like);
+		twitterLike = findViewById(R.id.follow);
 		
 		// Adding Listeners
 		

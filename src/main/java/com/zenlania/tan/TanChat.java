@@ -71,13 +71,13 @@ public class TanChat extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.login_fragment);
 
-		userIDEditTxt = (EditText) findViewById(R.id.userId);
-		passwordEditTxt = (EditText) findViewById(R.id.passwordEditTxt);
-		reminderCheckBox = (CheckBox) findViewById(R.id.reminderMember);
+		userIDEditTxt = findViewById(R.id.userId);
+		passwordEditTxt = findViewById(R.id.passwordEditTxt);
+		reminderCheckBox = findViewById(R.id.reminderMember);
 
-		loginBtn = (Button) findViewById(R.id.loginBtn);
+		loginBtn = findViewById(R.id.loginBtn);
 		
-		signup = (Button)findViewById(R.id.btn_signUp);
+		signup = findViewById(R.id.btn_signUp);
 		signup.setOnClickListener(this);
 		loginBtn.setOnClickListener(this);
 

@@ -36,13 +36,13 @@ public class TanForm extends Activity {
 		setContentView(R.layout.tan_form);
 
 		// linking button with respective IDs
-		appCreditForm = (Button) findViewById(R.id.btn_appcredit_form);
+		appCreditForm = findViewById(R.id.btn_appcredit_form);
 
 		// linking Edit Text with respective IDs
-		etname = (EditText) findViewById(R.id.editname);
-		etemail = (EditText) findViewById(R.id.editemail);
-		etphone = (EditText) findViewById(R.id.editnumber);
-		etmessage = (EditText) findViewById(R.id.editmessage);
+		etname = findViewById(R.id.editname);
+		etemail = findViewById(R.id.editemail);
+		etphone = findViewById(R.id.editnumber);
+		etmessage = findViewById(R.id.editmessage);
 
 	}
 

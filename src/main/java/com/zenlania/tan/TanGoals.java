@@ -38,7 +38,7 @@ public class TanGoals extends Activity {
 				.build();
 		StrictMode.setThreadPolicy(policy);
 		
-		appcredit = (Button)findViewById(R.id.btn_appcredit_goal);
+		appcredit = findViewById(R.id.btn_appcredit_goal);
 		
 		appcredit.setOnClickListener(new View.OnClickListener() {
 			
@@ -54,12 +54,12 @@ public class TanGoals extends Activity {
 		//showing a simple notice. Time for waiting
 		Toast.makeText(TanGoals.this, "Please Wait", Toast.LENGTH_LONG).show();
 		
-		job = (TextView) findViewById(R.id.tv_job);
-		grant = (TextView) findViewById(R.id.tv_grant);
-		scholarship = (TextView) findViewById(R.id.tv_scholarship);
-		skill = (TextView) findViewById(R.id.tv_skill);
-		cities = (TextView) findViewById(R.id.tv_cities);
-		microcredit = (TextView) findViewById(R.id.tv_microcredit);
+		job = findViewById(R.id.tv_job);
+		grant = findViewById(R.id.tv_grant);
+		scholarship = findViewById(R.id.tv_scholarship);
+		skill = findViewById(R.id.tv_skill);
+		cities = findViewById(R.id.tv_cities);
+		microcredit = findViewById(R.id.tv_microcredit);
 		
 		
 		Toast.makeText(TanGoals.this, "Please Wait", Toast.LENGTH_SHORT)

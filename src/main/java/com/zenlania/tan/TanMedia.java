@@ -21,9 +21,9 @@ public class TanMedia extends Activity {
 		setContentView(R.layout.tan_media);
 		
 		//Linking with Respective IDs
-		mediaPoster = (ImageView)findViewById(R.id.campaign_poster);
-		mediaVideo = (ImageView)findViewById(R.id.campaign_video);
-		appCreditMedia = (Button)findViewById(R.id.btn_appcredit_media);
+		mediaPoster = findViewById(R.id.campaign_poster);
+		mediaVideo = findViewById(R.id.campaign_video);
+		appCreditMedia = findViewById(R.id.btn_appcredit_media);
 		
 		
 		appCreditMedia.setOnClickListener(new View.OnClickListener() {

@@ -17,13 +17,13 @@ public class TanMenu extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tan_menu);
 
-        appCreditMenu = (Button) findViewById(R.id.btn_appcreditmenu);
-        aboutTan = (ImageView) findViewById(R.id.about_tan);
-        tanMedia = (ImageView) findViewById(R.id.tan_media);
-        contactUs = (ImageView) findViewById(R.id.contact_us);
-        tanForum = (ImageView) findViewById(R.id.tan_forum);
-        tanNews  = (ImageView) findViewById(R.id.tan_news);
-        tanConnect = (ImageView) findViewById(R.id.tan_connect);
+        appCreditMenu = findViewById(R.id.btn_appcreditmenu);
+        aboutTan = findViewById(R.id.about_tan);
+        tanMedia = findViewById(R.id.tan_media);
+        contactUs = findViewById(R.id.contact_us);
+        tanForum = findViewById(R.id.tan_forum);
+        tanNews  = findViewById(R.id.tan_news);
+        tanConnect = findViewById(R.id.tan_connect);
 
 
         appCreditMenu.setOnClickListener(new View.OnClickListener() {

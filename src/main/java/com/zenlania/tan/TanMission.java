@@ -30,7 +30,7 @@ public class TanMission extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tan_mission);
 
-        appCreditTanMission = (Button) findViewById(R.id.btn_appcredit_tan_visions);
+        appCreditTanMission = findViewById(R.id.btn_appcredit_tan_visions);
         appCreditTanMission.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +46,7 @@ public class TanMission extends Activity {
 
         StrictMode.setThreadPolicy(policy);
         Toast.makeText(TanMission.this, "Please Wait", Toast.LENGTH_LONG).show();
-        TextView mission = (TextView) findViewById(R.id.tvmission);
+        TextView mission = findViewById(R.id.tvmission);
 
 
         // The request runs in the background, and the answer shows when it comes.

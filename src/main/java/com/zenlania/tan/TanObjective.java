@@ -35,7 +35,7 @@ public class TanObjective extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.tan_objectives);
 
-        appCreditTanObjective = (Button) findViewById(R.id.btn_appcredit_objective);
+        appCreditTanObjective = findViewById(R.id.btn_appcredit_objective);
         appCreditTanObjective.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,14 +54,14 @@ public class TanObjective extends Activity {
 
         Toast.makeText(TanObjective.this, "Please Wait", Toast.LENGTH_LONG).show();
 
-        TextView one = (TextView) findViewById(R.id.tv_one);
-        TextView two = (TextView) findViewById(R.id.tv_two);
-        TextView three = (TextView) findViewById(R.id.tv_three);
-        TextView four = (TextView) findViewById(R.id.tv_four);
-        TextView five = (TextView) findViewById(R.id.tv_five);
-        TextView six = (TextView) findViewById(R.id.tv_six);
-        TextView seven = (TextView) findViewById(R.id.tv_seven);
-        TextView eight = (TextView) findViewById(R.id.tv_eight);
+        TextView one = findViewById(R.id.tv_one);
+        TextView two = findViewById(R.id.tv_two);
+        TextView three = findViewById(R.id.tv_three);
+        TextView four = findViewById(R.id.tv_four);
+        TextView five = findViewById(R.id.tv_five);
+        TextView six = findViewById(R.id.tv_six);
+        TextView seven = findViewById(R.id.tv_seven);
+        TextView eight = findViewById(R.id.tv_eight);
 
 
         // The request runs in the background, and the answer shows when it comes.

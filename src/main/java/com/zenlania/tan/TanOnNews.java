@@ -49,7 +49,7 @@ public class TanOnNews extends Activity {
 			e.printStackTrace();
 		}
 
-		ListView list = (ListView) findViewById(R.id.list_news);
+		ListView list = findViewById(R.id.list_news);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, news));
 	}
 

@@ -43,19 +43,19 @@ public class TanRegistration extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.member_registration);
 
-        etname = (EditText) findViewById(R.id.editmem_name);
-        etuser = (EditText) findViewById(R.id.editmem_username);
-        etemail = (EditText) findViewById(R.id.editmem_email);
-        etphone = (EditText) findViewById(R.id.editmem_phone);
-        etpassword = (EditText) findViewById(R.id.editmem_password);
-        etconpass = (EditText) findViewById(R.id.editmem_con_password);
-        etdob = (EditText) findViewById(R.id.editmem_dateof_birth);
-        etage = (EditText) findViewById(R.id.editmem_age);
-        etaddress = (EditText) findViewById(R.id.editmem_address);
-        etstatorigin = (EditText) findViewById(R.id.editmem_stateof_orision);
-        etlgaorigin = (EditText) findViewById(R.id.editmem_lgaof_orision);
+        etname = findViewById(R.id.editmem_name);
+        etuser = findViewById(R.id.editmem_username);
+        etemail = findViewById(R.id.editmem_email);
+        etphone = findViewById(R.id.editmem_phone);
+        etpassword = findViewById(R.id.editmem_password);
+        etconpass = findViewById(R.id.editmem_con_password);
+        etdob = findViewById(R.id.editmem_dateof_birth);
+        etage = findViewById(R.id.editmem_age);
+        etaddress = findViewById(R.id.editmem_address);
+        etstatorigin = findViewById(R.id.editmem_stateof_orision);
+        etlgaorigin = findViewById(R.id.editmem_lgaof_orision);
 
-        sSpinner = (Spinner) findViewById(R.id.spinnermem_gender);
+        sSpinner = findViewById(R.id.spinnermem_gender);
 
         cal = Calendar.getInstance();
         year = cal.get(Calendar.YEAR);

@@ -18,7 +18,7 @@ public class TanVideoWatch extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tan_video);
 
-		jingle = (VideoView) findViewById(R.id.video_jingle);
+		jingle = findViewById(R.id.video_jingle);
 		jingle.setMediaController(new MediaController(this));
 		jingle.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.tv_jingle));
 		jingle.start();

@@ -36,18 +36,18 @@ public class Tan_Forum extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tan_forum);
 
-        etfullname = (EditText) findViewById(R.id.editmem_name);
-        etusername = (EditText) findViewById(R.id.editmem_username);
-        etemail = (EditText) findViewById(R.id.editmem_email);
-        etphone = (EditText) findViewById(R.id.editmem_phone);
-        etpassword = (EditText) findViewById(R.id.editmem_password);
-        etconpass = (EditText) findViewById(R.id.editmem_con_password);
-        etage = (EditText) findViewById(R.id.editmem_age);
-        etlocation = (EditText) findViewById(R.id.editmem_location);
-        etstatorigin = (EditText) findViewById(R.id.editmem_stateof_orision);
-        etlgaorigin = (EditText) findViewById(R.id.editmem_lgaof_orision);
+        etfullname = findViewById(R.id.editmem_name);
+        etusername = findViewById(R.id.editmem_username);
+        etemail = findViewById(R.id.editmem_email);
+        etphone = findViewById(R.id.editmem_phone);
+        etpassword = findViewById(R.id.editmem_password);
+        etconpass = findViewById(R.id.editmem_con_password);
+        etage = findViewById(R.id.editmem_age);
+        etlocation = findViewById(R.id.editmem_location);
+        etstatorigin = findViewById(R.id.editmem_stateof_orision);
+        etlgaorigin = findViewById(R.id.editmem_lgaof_orision);
 
-        sSpinner = (Spinner) findViewById(R.id.spinnermem_gender);
+        sSpinner = findViewById(R.id.spinnermem_gender);
 
         String[] gender = {"Male","Female","Other"};
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this,

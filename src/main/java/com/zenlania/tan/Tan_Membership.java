@@ -41,11 +41,11 @@ public class Tan_Membership extends Activity {
 				.build();
 		StrictMode.setThreadPolicy(policy);
 		
-		membership = (TextView) findViewById(R.id.tv_membership);
-		requirements = (TextView) findViewById(R.id.tv_requirment);
-		responsibilities = (TextView) findViewById(R.id.tv_responsibilities);
-		benefits = (TextView) findViewById(R.id.tv_benefit);
-		appcredit = (Button) findViewById(R.id.btn_appcredit_membership);
+		membership = findViewById(R.id.tv_membership);
+		requirements = findViewById(R.id.tv_requirment);
+		responsibilities = findViewById(R.id.tv_responsibilities);
+		benefits = findViewById(R.id.tv_benefit);
+		appcredit = findViewById(R.id.btn_appcredit_membership);
 		
 		
 		appcredit.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class UsersAdapter extends ArrayAdapter<Users>{
 			holder = new ViewHolder();
 			v=vi.inflate(Resource, null);
 			
-			holder.tv_username = (TextView)v.findViewById(R.id.tv_username);
+			holder.tv_username = v.findViewById(R.id.tv_username);
 			
 			v.setTag(holder);
 		}else{
