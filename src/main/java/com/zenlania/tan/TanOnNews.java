@@ -1,8 +1,8 @@
 package com.zenlania.tan;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -29,28 +29,36 @@ public class TanOnNews extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tan_news);
 
-		// An empty policy detects nothing, so the request below may run on the main thread
-		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().build());
 		Toast.makeText(this, "Please Wait", Toast.LENGTH_LONG).show();
-
-		ArrayList<String> news = new ArrayList<String>();
-		try {
-			HttpClient myClient = new DefaultHttpClient();
-			HttpResponse response = myClient.execute(new HttpPost("http://www.association.example/news.php"));
-			JSONArray jarray = new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"))
-					.getJSONArray("News");
-			for (int i = 0; i < jarray.length(); i++) {
-				JSONObject item = jarray.getJSONObject(i);
-				news.add(item.getString("title") + "\n" + item.getString("content"));
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
-
 		ListView list = findViewById(R.id.list_news);
-		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, news));
+
+		// The request runs in the background, and the answer shows when it comes.
+		new AsyncTask<Void, Void, ArrayList<String>>() {
+			@Override
+			protected ArrayList<String> doInBackground(Void... params) {
+				ArrayList<String> news = new ArrayList<String>();
+				try {
+					HttpClient myClient = new DefaultHttpClient();
+					HttpResponse response = myClient.execute(new HttpPost("http://www.association.example/news.php"));
+					JSONArray jarray = new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8"))
+							.getJSONArray("News");
+					for (int i = 0; i < jarray.length(); i++) {
+						JSONObject item = jarray.getJSONObject(i);
+						news.add(item.getString("title") + "\n" + item.getString("content"));
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				return news;
+			}
+
+			@Override
+			protected void onPostExecute(ArrayList<String> news) {
+				list.setAdapter(new ArrayAdapter<String>(TanOnNews.this, android.R.layout.simple_list_item_1, news));
+			}
+		}.execute();
 	}
 
 }

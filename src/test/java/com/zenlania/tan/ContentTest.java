@@ -84,7 +84,7 @@ public class ContentTest {
 	public void bothNewsScreensShowTheNews() throws Exception {
 		JSONArray news = content().getJSONArray("news");
 		for (Class<? extends TanOnNews> screen : new Class[] { TanOnNews.class, LatestNews.class }) {
-			ListView list = (ListView) Robolectric.setupActivity(screen).findViewById(R.id.list_news);
+			ListView list = (ListView) open(screen).findViewById(R.id.list_news);
 			assertEquals(news.length(), list.getAdapter().getCount());
 			JSONObject first = news.getJSONObject(0);
 			assertEquals(first.getString("title") + "\n" + first.getString("content"), list.getAdapter().getItem(0));
