@@ -167,7 +167,8 @@ public class AssociationServer {
 		}
 	}
 
-	private static JSONObject content() throws IOException, JSONException {
+	/** The association's content, from stubs/content.json. */
+	public static JSONObject content() throws IOException, JSONException {
 		return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs", "content.json")), StandardCharsets.UTF_8));
 	}
 

@@ -1,6 +1,6 @@
 package com.zenlania.tan;
 
-import static com.zenlania.tan.Screens.content;
+import static association.AssociationServer.content;
 import static com.zenlania.tan.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

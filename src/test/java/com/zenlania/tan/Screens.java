@@ -12,11 +12,7 @@ import android.widget.TextView;
 import association.AssociationServer;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
-import org.json.JSONObject;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -28,11 +24,6 @@ final class Screens {
 	static void prepare() throws IOException {
 		AssociationServer.start();
 		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-	}
-
-	/** The content that the server stand-in serves. */
-	static JSONObject content() throws Exception {
-		return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs", "content.json")), StandardCharsets.UTF_8));
 	}
 
 	static String text(Activity screen, int id) {
